@@ -26,6 +26,11 @@ public abstract class LivingEntity extends Entity {
         return health;
     }
 
+    /** setHealth */
+    public void m_21153_(float health) {
+        this.health = health;
+    }
+
     @Override
     public boolean m_6084_() {
         return super.m_6084_() && health > 0.0F;
