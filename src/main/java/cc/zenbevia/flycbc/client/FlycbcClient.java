@@ -8,7 +8,6 @@ import immersive_aircraft.WeaponRendererRegistry;
 import immersive_aircraft.client.render.entity.weaponRenderer.SimpleWeaponRenderer;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -26,9 +25,9 @@ public final class FlycbcClient {
 
     @SubscribeEvent
     public static void registerRenderers(final EntityRenderersEvent.RegisterRenderers event) {
-        event.registerEntityRenderer((EntityType) ModEntities.MXY7.get(), Mxy7EntityRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.MICRO_ROCKET.get(), MicroRocketEntityRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.ME163.get(), Me163EntityRenderer::new);
+        event.registerEntityRenderer(ModEntities.MXY7.get(), Mxy7EntityRenderer::new);
+        event.registerEntityRenderer(ModEntities.MICRO_ROCKET.get(), MicroRocketEntityRenderer::new);
+        event.registerEntityRenderer(ModEntities.ME163.get(), Me163EntityRenderer::new);
     }
 
     /**
