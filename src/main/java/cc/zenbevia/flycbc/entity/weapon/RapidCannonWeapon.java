@@ -54,7 +54,7 @@ public class RapidCannonWeapon extends AbstractInventoryAmmoWeapon {
         projectile.m_5602_(pilot != null ? pilot : vehicle);
         // The durability modifier is read from config on every shot, so a config change applies to
         // the next round.
-        projectile.setDurabilityModifier(cc.zenbevia.flycbc.config.FlycbcConfig.rapidCannonDurabilityModifier());
+        projectile.setDurabilityModifier(FlycbcConfig.rapidCannonDurabilityModifier());
         projectile.setLifetime(PROJECTILE_LIFETIME);
         // Uses the projectile's own initial velocity. Spread is cut to a fifth, e.g. a spread of
         // 1.0 becomes 0.2.
