@@ -175,13 +175,13 @@ public class Mxy7Entity extends AirplaneEntity {
                 || (this.m_6688_() != null && source.m_7640_() == null && source.m_7639_() == null));
     }
 
-    public boolean isValidImpactPacket(Entity sender, Vec3 impactPosition, double impactSpeed) {
+    public boolean isValidImpactPacket(Entity sender, Vec3 impactPosition, double impactLoss) {
         LivingEntity pilot = this.m_6688_();
         // A report is accepted only from the current m_6688_, before detonation. Its loss must
         // exceed BLOCK_IMPACT_LOSS and its position must lie within 8 blocks of this entity.
         return !this.warheadDetonated
                 && sender == pilot
-                && impactSpeed > BLOCK_IMPACT_LOSS
+                && impactLoss > BLOCK_IMPACT_LOSS
                 && impactPosition.m_82554_(this.m_20182_()) < SERVER_PACKET_MAX_DISTANCE;
     }
 
