@@ -100,14 +100,14 @@ public class AutoGunArtilleryWeapon extends Weapon {
     }
 
     @Override
-    public void clientFire(int mainGunIndex) {
+    public void clientFire(int playerIdx) {
         if (cooldown > 0) {
             return;
         }
         // Setting the cooldown here stops repeat sends within the cooldown. fire still checks its
         // own cooldown when the message is handled.
         cooldown = FlycbcConfig.autoGunArtilleryCooldownTicks();
-        NetworkHandler.sendToServer(new FireMessage(getSlot(), mainGunIndex, getDirection()));
+        NetworkHandler.sendToServer(new FireMessage(getSlot(), playerIdx, getDirection()));
     }
 
     /**
@@ -140,10 +140,10 @@ public class AutoGunArtilleryWeapon extends Weapon {
      * renormalized.
      */
     private Vector3f getDirection() {
-        Vector3f up = new Vector3f(0.0F, 0.0F, 1.0F);
-        up.mul(new Matrix3f(getMount().transform()));
-        up.mul(getEntity().getVehicleNormalTransform());
-        return up.normalize();
+        Vector3f direction = new Vector3f(0.0F, 0.0F, 1.0F);
+        direction.mul(new Matrix3f(getMount().transform()));
+        direction.mul(getEntity().getVehicleNormalTransform());
+        return direction.normalize();
     }
 
     private Vector3f normalizedDirection(Vector3f direction, VehicleEntity vehicle) {
