@@ -18,7 +18,7 @@ public final class ModEntities {
      * mod event bus.
      */
     public static final DeferredRegister<EntityType<?>> ENTITY_TYPES =
-            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "flycbc");
+            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, Flycbc.MODID);
 
     /**
      * The builder runs inside the supplier, so it is called when the registry fires, not when this

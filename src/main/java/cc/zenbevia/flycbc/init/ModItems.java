@@ -1,5 +1,6 @@
 package cc.zenbevia.flycbc.init;
 
+import cc.zenbevia.flycbc.Flycbc;
 import cc.zenbevia.flycbc.compat.CompatMods;
 import cc.zenbevia.flycbc.entity.Me163Entity;
 import cc.zenbevia.flycbc.entity.MicroRocketEntity;
@@ -22,7 +23,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class ModItems {
     public static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(ForgeRegistries.ITEMS, "flycbc");
+            DeferredRegister.create(ForgeRegistries.ITEMS, Flycbc.MODID);
 
     /**
      * The entity type is resolved only when the factory lambda runs, not when this item is built.

@@ -1,5 +1,6 @@
 package cc.zenbevia.flycbc.integration;
 
+import cc.zenbevia.flycbc.Flycbc;
 import cc.zenbevia.flycbc.config.FlycbcConfig;
 import cc.zenbevia.flycbc.init.ModItems;
 
@@ -14,7 +15,7 @@ import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "flycbc", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = Flycbc.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public final class AircraftUpgradeOverrides {
     private AircraftUpgradeOverrides() {
     }
